@@ -3,20 +3,23 @@ package com.alvedex.gpsairnavigator.util;
 import java.io.File;
 import java.util.Collections;
 
+import org.osmdroid.mapsforge.MapsForgeTileModuleProvider;
+import org.osmdroid.mapsforge.MapsForgeTileSource;
 import org.osmdroid.tileprovider.IRegisterReceiver;
 import org.osmdroid.tileprovider.MapTileProviderArray;
 import org.osmdroid.tileprovider.modules.MapTileModuleProviderBase;
+import org.osmdroid.tileprovider.modules.SqlTileWriter;
 
 /**
  * Tile provider that serves tiles from a single Mapsforge file through one module provider.
  */
 public class MapsForgeTileProvider extends MapTileProviderArray {
 	public MapsForgeTileProvider(IRegisterReceiver pRegisterReceiver, File pMapsForgeFile) {
-		super(MapsForgeTileSource.createFromFile(pMapsForgeFile), pRegisterReceiver);
+		super(MapsForgeTileSource.createFromFiles(new File[] {pMapsForgeFile}), pRegisterReceiver);
 		MapTileModuleProviderBase[] pTileProviderArray = new MapTileModuleProviderBase[1];
 		// The module gets the very tile source passed to the superclass, so both work from the
 		// same source object.
-		pTileProviderArray[0] = new MapsForgeTileModuleProvider(pRegisterReceiver, pMapsForgeFile, ((MapsForgeTileSource) getTileSource()));
+		pTileProviderArray[0] = new MapsForgeTileModuleProvider(pRegisterReceiver, ((MapsForgeTileSource) getTileSource()), new SqlTileWriter());
 		Collections.addAll(mTileProviderList, pTileProviderArray);
 	}
 }

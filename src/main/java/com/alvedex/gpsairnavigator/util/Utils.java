@@ -25,6 +25,7 @@ public class Utils {
 	public static ArrayList<Zone> extractZones(InputStream input_stream, int format) throws ParserConfigurationException, SAXException, IOException {
 		// --- create the parser factory ---
 		SAXParserFactory sax_factory = SAXParserFactory.newInstance();
+		sax_factory.setNamespaceAware(true);
 
 		// --- create the parser ---
 		// use the factory to take an instance of the parser
