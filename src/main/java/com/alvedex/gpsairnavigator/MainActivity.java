@@ -117,7 +117,7 @@ public class MainActivity extends Activity {
             if (points.isEmpty())
                 continue;
             all.addAll(points);
-            String title = zone.getName() + " " + zone.getZoneClass() + " " + zone.getZoneType();
+            String title = (zone.getName() + " " + zone.getZoneClass() + " " + zone.getZoneType()).trim();
             int type = zone.getGeometryType();
             if (type == Zone.GEO_TYPE_POLYGON || type == Zone.GEO_TYPE_LINEAR_RING) {
                 Polygon polygon = new Polygon(mapView);
