@@ -58,14 +58,8 @@ public class MainActivity extends Activity {
 
         notesPanel = findViewById(R.id.FLNOTES);
         noteView = (NoteView) findViewById(R.id.noteView);
-        findViewById(R.id.btNotesUndo).setOnClickListener(v -> {
-            noteView.clearNotesUndo();
-            noteView.invalidate();
-        });
-        findViewById(R.id.btNotesClear).setOnClickListener(v -> {
-            noteView.clearNotes();
-            noteView.invalidate();
-        });
+        findViewById(R.id.btNotesUndo).setOnClickListener(v -> noteView.clearNotesUndo());
+        findViewById(R.id.btNotesClear).setOnClickListener(v -> noteView.clearNotes());
         findViewById(R.id.btNotesClose).setOnClickListener(v -> notesPanel.setVisibility(View.GONE));
     }
 

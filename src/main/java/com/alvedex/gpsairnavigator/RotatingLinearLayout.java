@@ -50,8 +50,6 @@ public class RotatingLinearLayout extends LinearLayout {
         int dx = mDiagonal/2-this.screenWidth/2;
         int dy = mDiagonal/2-this.screenHeight/2;
 
-        mBearing = 0;
-
         pCanvas.translate(-dx, -dy);
 
         // The pivot is the square's centre, which the translate above has moved onto the screen

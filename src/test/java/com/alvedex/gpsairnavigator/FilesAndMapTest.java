@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -28,7 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -104,13 +107,25 @@ public class FilesAndMapTest {
     }
 
     @Test
-    public void mapContainerIsTheScreenDiagonalSquare() throws IOException {
+    public void mapContainerIsTheScreenDiagonalSquareAndTurnsByTheBearing() throws IOException {
         MainActivity activity = startWith();
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
         int diagonal = (int) Math.hypot(dm.widthPixels, dm.heightPixels);
 
-        View container = activity.findViewById(R.id.LLMAP);
+        RotatingLinearLayout container = activity.findViewById(R.id.LLMAP);
         assertEquals(diagonal, container.getWidth());
         assertEquals(diagonal, container.getHeight());
+
+        List<Float> turns = new ArrayList<>();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(diagonal, diagonal, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void rotate(float degrees) {
+                turns.add(degrees);
+                super.rotate(degrees);
+            }
+        };
+        container.setBearing(90);
+        container.draw(canvas);
+        assertTrue(turns.contains(-90f));
     }
 }

@@ -85,12 +85,14 @@ public class NoteView extends View implements View.OnTouchListener {
     @SuppressWarnings("unused")
     public void clearNotes() {
         apoints.clear();
+        this.invalidate();
     }
 
     @SuppressWarnings("unused")
     public void clearNotesUndo() {
-        // Removes only the most recent stroke. Does nothing when there are none.
+        // Removes only the most recent stroke, if there is one, and redraws.
         if (apoints.size() >0)
             apoints.remove(apoints.size()-1);
+        this.invalidate();
     }
 }
