@@ -90,7 +90,8 @@ public class MainActivity extends Activity {
     }
 
     private void openFile(File file) {
-        if (file.getName().toLowerCase().endsWith(".map")) {
+        String name = file.getName().toLowerCase();
+        if (name.endsWith(".map")) {
             MapsForgeTileProvider provider = new MapsForgeTileProvider(new SimpleRegisterReceiver(this), file);
             mapView.setTileProvider(provider);
             mapView.zoomToBoundingBox(((MapsForgeTileSource) provider.getTileSource()).getBoundsOsmdroid(), false);
@@ -98,7 +99,7 @@ public class MainActivity extends Activity {
         }
         ArrayList<Zone> zones;
         try (InputStream in = new FileInputStream(file)) {
-            zones = Utils.extractZones(in, file.getName().toLowerCase().endsWith(".kmz") ? Utils.PACKED_KMZ : Utils.UNPACKED_KML);
+            zones = Utils.extractZones(in, name.endsWith(".kmz") ? Utils.PACKED_KMZ : Utils.UNPACKED_KML);
         } catch (Exception e) {
             Toast.makeText(this, R.string.errorparsing, Toast.LENGTH_LONG).show();
             return;
