@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -45,10 +44,9 @@ public class CustomListAdapter extends ArrayAdapter<String> {
     public View getView(int position, View view, ViewGroup parent) {
         View rowView=context.getLayoutInflater().inflate(R.layout.my_listviewnova2, null,true);
 
-        TextView txtTitle = (TextView) rowView.findViewById(R.id.downloadsItem1);
-        ImageView imageView = (ImageView) rowView.findViewById(R.id.icon);
-        TextView extratxt = (TextView) rowView.findViewById(R.id.downloadsItem2);
-        ListView view1 = (ListView)rowView.findViewById(R.id.lvFilesCountry);
+        TextView txtTitle = rowView.findViewById(R.id.downloadsItem1);
+        ImageView imageView = rowView.findViewById(R.id.icon);
+        TextView extratxt = rowView.findViewById(R.id.downloadsItem2);
 
         // Colour codes 0 to 4 pick a background and title colour. Any other value leaves the
         // colours the layout itself sets.

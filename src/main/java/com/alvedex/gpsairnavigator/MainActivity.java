@@ -48,16 +48,16 @@ public class MainActivity extends Activity {
         MapsForgeTileSource.createInstance(getApplication());
         setContentView(R.layout.main);
 
-        mapView = (MapView) findViewById(R.id.mapview);
+        mapView = findViewById(R.id.mapview);
         // The map shows the offline files only, so it downloads no tiles.
         mapView.setUseDataConnection(false);
 
-        ListView lvFiles = (ListView) findViewById(R.id.lvFiles);
+        ListView lvFiles = findViewById(R.id.lvFiles);
         lvFiles.setAdapter(listFiles());
         lvFiles.setOnItemClickListener((parent, view, position, id) -> openFile(files.get(position)));
 
         notesPanel = findViewById(R.id.FLNOTES);
-        noteView = (NoteView) findViewById(R.id.noteView);
+        noteView = findViewById(R.id.noteView);
         findViewById(R.id.btNotesUndo).setOnClickListener(v -> noteView.clearNotesUndo());
         findViewById(R.id.btNotesClear).setOnClickListener(v -> noteView.clearNotes());
         findViewById(R.id.btNotesClose).setOnClickListener(v -> notesPanel.setVisibility(View.GONE));

@@ -27,8 +27,8 @@ public class RotatingLinearLayout extends LinearLayout {
         final DisplayMetrics dm =
                 pContext.getResources().getDisplayMetrics();
 
-        screenWidth = (int) dm.widthPixels;
-        screenHeight = (int) dm.heightPixels;
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels;
 
         // measured as a square of the screen diagonal so any rotation stays covered
         mDiagonal = (int) Math.hypot(dm.widthPixels, dm.heightPixels);

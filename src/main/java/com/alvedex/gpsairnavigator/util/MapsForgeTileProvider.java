@@ -1,13 +1,11 @@
 package com.alvedex.gpsairnavigator.util;
 
 import java.io.File;
-import java.util.Collections;
 
 import org.osmdroid.mapsforge.MapsForgeTileModuleProvider;
 import org.osmdroid.mapsforge.MapsForgeTileSource;
 import org.osmdroid.tileprovider.IRegisterReceiver;
 import org.osmdroid.tileprovider.MapTileProviderArray;
-import org.osmdroid.tileprovider.modules.MapTileModuleProviderBase;
 import org.osmdroid.tileprovider.modules.SqlTileWriter;
 
 /**
@@ -16,10 +14,8 @@ import org.osmdroid.tileprovider.modules.SqlTileWriter;
 public class MapsForgeTileProvider extends MapTileProviderArray {
 	public MapsForgeTileProvider(IRegisterReceiver pRegisterReceiver, File pMapsForgeFile) {
 		super(MapsForgeTileSource.createFromFiles(new File[] {pMapsForgeFile}), pRegisterReceiver);
-		MapTileModuleProviderBase[] pTileProviderArray = new MapTileModuleProviderBase[1];
 		// The module gets the very tile source passed to the superclass, so both work from the
 		// same source object.
-		pTileProviderArray[0] = new MapsForgeTileModuleProvider(pRegisterReceiver, ((MapsForgeTileSource) getTileSource()), new SqlTileWriter());
-		Collections.addAll(mTileProviderList, pTileProviderArray);
+		mTileProviderList.add(new MapsForgeTileModuleProvider(pRegisterReceiver, (MapsForgeTileSource) getTileSource(), new SqlTileWriter()));
 	}
 }

@@ -95,11 +95,10 @@ public class Zone {
 		
 		// tuple has the shape longitude,latitude[,altitude]
 		String[] values = tuple.split(",");
-		int length = values.length;
 		double lat, lon, alt;
 
 		try {
-			if (length>=2) {
+			if (values.length>=2) {
 				lon = Double.parseDouble(values[0]);
 				lat = Double.parseDouble(values[1]);
 				alt = 0;
