@@ -42,23 +42,23 @@ public class NoteView extends View implements View.OnTouchListener {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Path LInha = new Path();
+        Path path = new Path();
 
         if (apoints.size() > 0) {
             for (ArrayPonto arrayponto : apoints) {
                 // Every stroke holds at least one point, because the DOWN event that creates it
                 // also adds a point. That makes get(0) valid.
-                LInha.moveTo(arrayponto.points.get(0).x,
+                path.moveTo(arrayponto.points.get(0).x,
                         arrayponto.points.get(0).y);
                 for (Ponto ponto : arrayponto.points) {
-                    LInha.lineTo(ponto.x, ponto.y);
+                    path.lineTo(ponto.x, ponto.y);
                 }
             }
         }
 
         // All strokes are collected into one Path and drawn in a single call with the shared
         // paint.
-        canvas.drawPath(LInha, paint);
+        canvas.drawPath(path, paint);
     }
 
     @Override
@@ -82,13 +82,11 @@ public class NoteView extends View implements View.OnTouchListener {
         return true;
     }
 
-    @SuppressWarnings("unused")
     public void clearNotes() {
         apoints.clear();
         this.invalidate();
     }
 
-    @SuppressWarnings("unused")
     public void clearNotesUndo() {
         // Removes only the most recent stroke, if there is one, and redraws.
         if (apoints.size() >0)

@@ -3,7 +3,6 @@ package com.alvedex.gpsairnavigator.util;
 /**
  * One touch sample in view coordinates. toString gives "x, y".
  */
-@SuppressWarnings({"ALL", "FieldCanBeLocal"})
 class Ponto {
     float x;
     float y;
