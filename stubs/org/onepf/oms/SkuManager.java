@@ -19,12 +19,7 @@ public class SkuManager {
     }
 
     public SkuManager mapSku(String sku, String storeName, String storeSku) {
-        Map<String, String> skus = storeSkus.get(storeName);
-        if (skus == null) {
-            skus = new HashMap<>();
-            storeSkus.put(storeName, skus);
-        }
-        skus.put(sku, storeSku);
+        storeSkus.computeIfAbsent(storeName, name -> new HashMap<>()).put(sku, storeSku);
         return this;
     }
 }
